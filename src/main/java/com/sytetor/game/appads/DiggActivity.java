@@ -1,0 +1,22 @@
+package com.sytetor.game.appads;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import com.sytetor.wallpaper.rosegarden.R;
+
+public class DiggActivity extends Activity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.digg);
+    }
+
+    public void onOpenDigg(View v) {
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConstant.APP_MARKET_DIGG)));
+    }
+}

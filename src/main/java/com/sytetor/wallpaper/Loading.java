@@ -1,0 +1,23 @@
+package com.sytetor.wallpaper;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+
+import com.sytetor.wallpaper.rosegarden.R;
+
+public class Loading extends Activity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.loading);
+
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                finish();
+            }
+        }, 2000);
+    }
+}
