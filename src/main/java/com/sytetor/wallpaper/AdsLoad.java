@@ -15,7 +15,7 @@ public class AdsLoad {
      * loadFullAds.
      */
     public AdsLoad(Context context) {
-        interstitial = new InterstitialAd(context);
+        interstitial = new InterstitialAd(context.getApplicationContext());
         interstitial.setAdUnitId(AppConstant.FULL_ADS_ID);
     }
 

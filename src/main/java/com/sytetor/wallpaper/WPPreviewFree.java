@@ -24,7 +24,7 @@ public class WPPreviewFree extends Activity {
     private InterstitialAd interstitial;
 
     /**
-     * True once the interstitial has been offered, so the next resume or tap goes to the wallpaper
+     * True once the interstitial has been shown, so the next resume or tap goes to the wallpaper
      * chooser.
      */
     private boolean showAds = false;
@@ -113,6 +113,16 @@ public class WPPreviewFree extends Activity {
         startActivity(market_sytetor);
     }
 
+    @Override
+    public void startActivity(Intent intent) {
+        // No market app: a toast, not a crash.
+        try {
+            super.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, "No market app found !", Toast.LENGTH_LONG).show();
+        }
+    }
+
     public void displayInterstitial() {
         // If no ad has loaded, nothing is shown and the call returns quietly.
         if (interstitial.isLoaded()) {
@@ -122,9 +132,8 @@ public class WPPreviewFree extends Activity {
 
     public void onSetWallpaper(View v) {
 
-        // The first tap sets showAds even when no ad was shown. With nothing covering the screen,
-        // onResume does not run, so a second tap is needed to reach the chooser.
-        if (!showAds) {
+        // With no ad loaded, the first tap goes straight to the chooser.
+        if (!showAds && interstitial.isLoaded()) {
             displayInterstitial();
             showAds = true;
         } else {

@@ -18,7 +18,6 @@ import com.sytetor.wallpaper.rosegarden.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.*;
 
@@ -26,13 +25,13 @@ import org.robolectric.shadows.*;
 public class AppTest {
     final Context app = RuntimeEnvironment.getApplication();
 
-    static ActivityController<? extends Activity> open(Intent intent) throws Exception {
+    static Activity open(Intent intent) throws Exception {
         return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                .asSubclass(Activity.class), intent).setup();
+                .asSubclass(Activity.class), intent).setup().get();
     }
 
     // Opens the activity that the manifest names for the launcher, as a phone's launcher would.
-    ActivityController<? extends Activity> launch() throws Exception {
+    Activity launch() throws Exception {
         return open(app.getPackageManager().getLaunchIntentForPackage(APP_PKGNAME));
     }
 
@@ -48,8 +47,8 @@ public class AppTest {
     @Test
     public void launchOpensPreviewLoadingAndSharedInterstitial() throws Exception {
         AdsLoad.resetLoadCal();
-        Activity preview = launch().get();
-        Activity loading = open(next(preview)).get();
+        Activity preview = launch();
+        Activity loading = open(next(preview));
         assertTrue(preview instanceof WPPreviewFree && loading instanceof Loading);
         assertTrue(AdsLoad.getLoadCal() && AdsLoad.getFullAds() != null);
         ShadowLooper.idleMainLooper(1900, MILLISECONDS);
@@ -59,17 +58,13 @@ public class AppTest {
     }
 
     @Test
-    public void setWallpaperOffersAdThenOpensThisWallpaper() throws Exception {
-        ActivityController<? extends Activity> controller = launch();
-        Activity preview = controller.get();
+    public void setWallpaperWithNoAdOpensThisWallpaper() throws Exception {
+        Activity preview = launch();
         next(preview);
-        assertNull(tap(preview, R.id.setWallpaper));
-        Intent chooser = next(controller.pause().resume().get());
+        Intent chooser = tap(preview, R.id.setWallpaper);
         assertEquals(ACTION_CHANGE_LIVE_WALLPAPER, chooser.getAction());
         assertEquals(new ComponentName(APP_PKGNAME, WPService.class.getName()),
                 chooser.getParcelableExtra(EXTRA_LIVE_WALLPAPER_COMPONENT));
-        assertNull(tap(preview, R.id.setWallpaper));
-        assertTrue(tap(preview, R.id.setWallpaper).filterEquals(chooser));
         shadowOf(preview.getApplication()).checkActivities(true);
         tap(preview, R.id.setWallpaper);
         assertEquals("Please find another way to choose live wallpaper !", ShadowToast.getTextOfLatestToast());
@@ -79,13 +74,13 @@ public class AppTest {
 
     @Test
     public void buttonsOpenMarketPagesAndBackOpensDigg() throws Exception {
-        Activity preview = launch().get();
+        Activity preview = launch();
         assertEquals(APP_MARKET_DIGG, tap(preview, R.id.bannerView).getDataString());
         assertEquals(APP_MARKET_LINK, tap(preview, R.id.vote).getDataString());
         assertEquals("market://search?q=pub:Example+Studio", tap(preview, R.id.moreApps).getDataString());
         preview.onBackPressed();
         assertTrue(preview.isFinishing());
-        Activity digg = open(next(preview)).get();
+        Activity digg = open(next(preview));
         assertTrue(digg instanceof DiggActivity);
         assertEquals(APP_MARKET_DIGG, tap(digg, R.id.openDigg).getDataString());
     }

@@ -1,10 +1,12 @@
 package com.sytetor.game.appads;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import com.sytetor.wallpaper.rosegarden.R;
 
@@ -17,6 +19,10 @@ public class DiggActivity extends Activity {
     }
 
     public void onOpenDigg(View v) {
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConstant.APP_MARKET_DIGG)));
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConstant.APP_MARKET_DIGG)));
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, "No market app found !", Toast.LENGTH_LONG).show();
+        }
     }
 }
