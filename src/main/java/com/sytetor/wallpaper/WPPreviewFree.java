@@ -47,7 +47,7 @@ public class WPPreviewFree extends Activity {
         imgBanner.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String mark = "market://details?id=com.sytetor.game.popstar2017";
+                String mark = AppConstant.APP_MARKET_DIGG;
                 Intent promoApp = new Intent(Intent.ACTION_VIEW,
                         Uri.parse(mark));
                 startActivity(promoApp);
@@ -148,7 +148,7 @@ public class WPPreviewFree extends Activity {
         final int sdk = Build.VERSION.SDK_INT;
         // From API 16 on, the preview opens directly on this app's WPService. Older versions only
         // get the general chooser plus a toast.
-        if (sdk >= 16) {
+        if (sdk >= Build.VERSION_CODES.JELLY_BEAN) {
             intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
             String pkg = AppConstant.APP_PKGNAME;
             String cls = WPService.class.getCanonicalName();
